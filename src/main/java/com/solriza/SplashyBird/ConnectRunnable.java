@@ -7,6 +7,6 @@ class ConnectRunnable implements Runnable {
 		// Needs appContext from onCreate, and runs on the UI thread.
 		FlappyBird activity = (FlappyBird) FlappyBird.appContext;
 		
-		activity.disconnectGameHelper();
+		activity.gameHelper.beginUserInitiatedSignIn();
 	}
 }

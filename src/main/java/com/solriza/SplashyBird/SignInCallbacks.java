@@ -1,0 +1,7 @@
+package com.solriza.SplashyBird;
+
+public interface SignInCallbacks {
+	void onSignInFailed();
+
+	void onSignInSucceeded();
+}
