@@ -35,9 +35,7 @@ public class GamesClient {
 	}
 
 	public void submitScore(String leaderboardId, int score) {
-		Integer best = bestScores.get(leaderboardId);
-		if (best == null || score > best)
-			bestScores.put(leaderboardId, score);
+		bestScores.merge(leaderboardId, score, Math::max);
 	}
 
 	public Intent getAllLeaderboardsIntent() {
