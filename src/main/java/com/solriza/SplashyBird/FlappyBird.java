@@ -93,7 +93,7 @@ public class FlappyBird extends BaseGameActivity {
 		intent.setAction("android.intent.action.MAIN");
 		shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
 		sendBroadcast(shortcutIntent);
-		SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences settings = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("shortcut", true);
 		editor.commit();
@@ -160,7 +160,7 @@ public class FlappyBird extends BaseGameActivity {
 		}
 
 		// Saves the flag so the next launch signs in from onCreate.
-		SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences settings = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("isAlreadyLogin", true);
 		editor.commit();
@@ -171,7 +171,7 @@ public class FlappyBird extends BaseGameActivity {
 		super.onCreate(savedInstanceState);
 		// Must be set before signIn() and before any static bridge casts appContext.
 		appContext = this;
-		SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences settings = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 		boolean shortcut = settings.getBoolean("shortcut", false);
 		boolean isLogin = settings.getBoolean("isAlreadyLogin", false);
 		if (!shortcut)

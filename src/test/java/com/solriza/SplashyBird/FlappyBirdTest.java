@@ -7,6 +7,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -75,7 +76,8 @@ public class FlappyBirdTest {
 			assertEquals(FlappyBird.class.getName(), shortcut.getComponent().getClassName());
 		}
 		assertEquals(1, sent);
-		assertTrue(game.getSharedPreferences("MyPrefsFile", 0).getBoolean("shortcut", false));
+		assertTrue(game.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)
+				.getBoolean("shortcut", false));
 	}
 
 	@Test
@@ -161,7 +163,8 @@ public class FlappyBirdTest {
 	public void signInIsSavedAndNextLaunchSignsInFromOnCreate() throws Exception {
 		addGoogleAccount();
 		FlappyBird first = start();
-		assertTrue(first.getSharedPreferences("MyPrefsFile", 0).getBoolean("isAlreadyLogin", false));
+		assertTrue(first.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)
+				.getBoolean("isAlreadyLogin", false));
 		assertTrue(Robolectric.buildActivity(FlappyBird.class).create().get().signedIn);
 	}
 
