@@ -117,7 +117,7 @@ public class FlappyBird extends BaseGameActivity {
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		adViewParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,
-				RelativeLayout.LayoutParams.MATCH_PARENT);
+				RelativeLayout.TRUE);
 		adLayout.addView(adView, adViewParam);
 		addContentView(adLayout, adLayoutParam);
 		// Initiate a generic request to load it with an ad
