@@ -90,7 +90,7 @@ public class FlappyBird extends BaseGameActivity {
 				R.drawable.icon);
 		shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
 		Intent intent = new Intent(this, getClass());
-		intent.setAction("android.intent.action.MAIN");
+		intent.setAction(Intent.ACTION_MAIN);
 		shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
 		sendBroadcast(shortcutIntent);
 		SharedPreferences settings = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
