@@ -14,7 +14,7 @@ public abstract class BaseGameActivity extends Cocos2dxActivity implements
 	 * Set requestedClients, debugLog and additionalScopes before onCreate; setup reads them only
 	 * there.
 	 */
-	protected int requestedClients = 1;
+	protected int requestedClients = GameHelper.CLIENT_GAMES;
 
 	protected String logTag = "BaseGameActivity";
 	protected boolean debugLog = false;

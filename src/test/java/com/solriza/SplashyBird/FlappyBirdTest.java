@@ -178,7 +178,7 @@ public class FlappyBirdTest {
 
 	public static class LoggedGame extends FlappyBird {
 		public LoggedGame() {
-			setRequestedClients(1, "scope");
+			setRequestedClients(GameHelper.CLIENT_GAMES, "scope");
 			debugLog = true;
 			logTag = "SplashyTest";
 		}
